@@ -3,7 +3,7 @@ package it.Riccardo760.LuckyPotions;
 import it.Riccardo760.LuckyPotions.Command.Command;
 import it.Riccardo760.LuckyPotions.Listener.Listener;
 import it.Riccardo760.LuckyPotions.Utils.GUI;
-import it.Riccardo760.LuckyPotions.Utils.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import java.io.File;
 import java.nio.file.Files;
