@@ -37,7 +37,8 @@ public class Main extends JavaPlugin {
 		Bukkit.getLogger().log(Level.INFO, "LuckyPotions v{0} by ExampleAuthor enabled successfully!", this.getDescription().getVersion());
 		if (!this.setupEconomy()) {
 			Bukkit.getLogger().info("[LuckyPotions] Please be sure that Essentials and Vault are installed.");
-			this.onDisable();
+			this.getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 		loadMetrics();
 		loadConfigFiles();
@@ -84,6 +85,7 @@ public class Main extends JavaPlugin {
 				config = this.getConfig();
 			}
 		} catch (Exception e) {
+			Bukkit.getLogger().log(Level.WARNING, "[LuckyPotions] Could not update config.yml", e);
 		}
 	}
 

@@ -30,9 +30,12 @@ public class Main extends JavaPlugin {
 		// Color codes in the prefix are converted once here, so Command and Listener get the final
 		// prefix.
 		prefix = getConfig().getString("messages.prefix").replaceAll("&", "§");
-		// Must run before the listener exists; econ stays null when Vault is missing or no Economy
-		// provider is registered.
-		setupEconomy();
+		// Must run before the listener exists; the plugin disables itself when Vault is missing or
+		// no Economy provider is registered.
+		if (!setupEconomy()) {
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
                 
 		// Built after saveDefaultConfig so the potions section exists; the constructor fills
 		// Manager.map, which the listener reads.

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +49,15 @@ public class ShopTest extends PluginTest {
 			server.getPlayer("alice").getInventory().setItem(slot, new ItemStack(Material.POTION, 1));
 		assertEquals(List.of("[alice] P full"), run("alice click 1"));
 		assertEquals(List.of(), run("alice click 54"));
+	}
+
+	@Test
+	void withoutVaultThePluginDisablesItself() {
+		JavaPlugin plugin = server.getPluginManager().getPlugin("LuckyPotions");
+		server.getPluginManager().disablePlugin(plugin);
+		server.getPluginManager().addPlugin("Vault", null);
+		server.getPluginManager().enablePlugin(plugin);
+		assertFalse(plugin.isEnabled());
 	}
 
 	@Test

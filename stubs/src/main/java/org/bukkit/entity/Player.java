@@ -15,7 +15,7 @@ import org.bukkit.potion.PotionEffect;
 public class Player implements CommandSender {
 	private final String name;
 	private final Set<String> permissions;
-	private final Inventory inventory = new Inventory(InventoryType.PLAYER, 36, "Inventory");
+	private final Inventory inventory = new Inventory(InventoryType.PLAYER, 41, "Inventory");
 	private Inventory openInventory;
 
 	public Player(String name, Set<String> permissions) {

@@ -1,6 +1,8 @@
 // Stand-in (stubs/) for the game server's plug-in API: slots that keep copies of the items put in.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
@@ -38,10 +40,15 @@ public class Inventory {
 		return items.clone();
 	}
 
-	/** Each item goes into the first empty slot; one that finds none is dropped. */
+	/** A player's items are kept in the first 36 slots; the armour and off-hand slots follow. */
+	public ItemStack[] getStorageContents() {
+		return Arrays.copyOf(items, type == InventoryType.PLAYER ? 36 : items.length);
+	}
+
+	/** Each item goes into the first empty storage slot; one that finds none is dropped. */
 	public void addItem(ItemStack... added) {
 		for (ItemStack item : added)
-			for (int slot = 0; slot < items.length; slot++)
+			for (int slot = 0; slot < getStorageContents().length; slot++)
 				if (items[slot] == null) {
 					setItem(slot, item);
 					break;

@@ -34,6 +34,8 @@ public class Command implements CommandExecutor {
 						// Rewrites config.yml only if it was deleted, then rereads it from disk.
 						Main.plugin.saveDefaultConfig();
 						Main.plugin.reloadConfig();
+						Main.config = Main.plugin.getConfig();
+						Main.prefix = Main.config.getString("messages.prefix").replaceAll("&", "§");
 						// The console gets no confirmation message.
 						if (!(cs instanceof ConsoleCommandSender))
 							this.sendMsg(cs, Main.config.getString("messages.reloadCompleted"));

@@ -93,7 +93,7 @@ public class Listener implements org.bukkit.event.Listener {
 	 */
 	public boolean hasAvaliableSlot(Player player) {
 		final Inventory inv = player.getInventory();
-		for (ItemStack item : inv.getContents()) {
+		for (ItemStack item : inv.getStorageContents()) {
 			if (item == null) {
 				return true;
 			}
