@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * active configuration, which the command, listener and GUI classes read directly.
  */
 public class Main extends JavaPlugin {
-	public static it.Riccardo760.LuckyPotions.Main plugin;
+	public static Main plugin;
 	public Economy econ = null;
 	public static String prefix;
 	public static FileConfiguration config;
@@ -105,7 +105,7 @@ public class Main extends JavaPlugin {
 					.getRegistration(Economy.class);
 			if (rsp == null)
 				return false;
-			this.econ = (Economy) rsp.getProvider();
+			this.econ = rsp.getProvider();
 			return (this.econ != null);
 		} catch (Exception e) {
 			return false;

@@ -102,13 +102,13 @@ public class Listener implements org.bukkit.event.Listener {
 	}
 
 	private boolean hasEnoughMoney(Player p, double price) {
-		final Double balance = Main.plugin.econ.getBalance(p);
+		final double balance = Main.plugin.econ.getBalance(p);
 		// A balance exactly equal to the price is enough.
 		return (balance - price >= 0);
 	}
 
 	private void buy(Player p, ItemStack selected, double price) {
-		p.getInventory().addItem(new ItemStack[] { selected });
+		p.getInventory().addItem(selected);
 		Main.plugin.econ.withdrawPlayer(p, price);
 	}
 

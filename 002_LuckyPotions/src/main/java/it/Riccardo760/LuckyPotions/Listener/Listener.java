@@ -116,7 +116,7 @@ public class Listener implements org.bukkit.event.Listener {
         
 	// Method that checks if the player' balance has enough money to buy the item
 	private boolean hasEnoughMoney(Player p, double price) {
-		Double balance = plugin.econ.getBalance(p);
+		double balance = plugin.econ.getBalance(p);
 		// An equal balance is enough: balance 10 and price 10 gives 0, which passes.
 		return balance - price >= 0;
 	}
