@@ -25,7 +25,7 @@ public class Command implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender cs, org.bukkit.command.Command cmnd, String string, String[] args) {
+	public boolean onCommand(CommandSender cs, org.bukkit.command.Command cmnd, String label, String[] args) {
 		if(cmnd.getName().equalsIgnoreCase("LuckyPotions")) { // Change command here even inside the plugin.yml
 			if(args.length == 0) {
 				if(cs instanceof Player) { // Check if the sender is a Player

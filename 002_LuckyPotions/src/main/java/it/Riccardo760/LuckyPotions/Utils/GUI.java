@@ -34,17 +34,17 @@ public class GUI {
 		
 			// Creating the item who will be shown in the inventory
 			ItemStack potion = new ItemStack(Material.POTION,1);
-			ItemMeta b = potion.getItemMeta();
+			ItemMeta meta = potion.getItemMeta();
 			List<String> lore = config.getStringList("potions." + key + ".lore"); // Get the lore from the item
 			for(int i = 0; i < lore.size(); i++) {
 				String s = lore.get(i).replace("&", "§"); // Making lore colored or bold, etc...
 				lore.set(i, s);
 			}
-			b.setLore(lore);
-			b.setDisplayName(config.getString("potions." + key + ".name").replace("&", "§"));
+			meta.setLore(lore);
+			meta.setDisplayName(config.getString("potions." + key + ".name").replace("&", "§"));
 			// Meta is set before the item goes into the map, so the key equals the item shown and
 			// sold.
-			potion.setItemMeta(b);
+			potion.setItemMeta(meta);
 
 			// Set the item
 			int slot = config.getInt("potions." + key + ".slot");
